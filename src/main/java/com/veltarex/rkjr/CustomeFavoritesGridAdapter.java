@@ -69,12 +69,11 @@ public class CustomeFavoritesGridAdapter extends BaseAdapter implements AdapterV
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
-			DBAdapter dbAdapter = new DBAdapter(activity).open();
-			if (activity instanceof FavoritesActivity) {
-				dbAdapter.updateRingtoneStatus(String.valueOf(ringtoneRawAddress[position]), "0");
+			boolean onFavorites = activity instanceof FavoritesActivity;
+			new DBAdapter(activity).open().updateRingtoneStatus(String.valueOf(ringtoneRawAddress[position]), onFavorites ? "0" : "1");
+			if (onFavorites) {
 				((FavoritesActivity) activity).refresh();
 			} else {
-				dbAdapter.updateRingtoneStatus(String.valueOf(ringtoneRawAddress[position]), "1");
 				Toast.makeText(activity, ringtoneNames[position] + " added to favorites", Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
