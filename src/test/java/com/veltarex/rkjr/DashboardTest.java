@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.Window;
 import android.widget.ImageView;
@@ -82,6 +83,18 @@ public class DashboardTest {
 		offline();
 		assertEquals(FavoritesActivity.class.getName(), click(dashboard, R.id.btnFavorite).getComponent().getClassName());
 		assertEquals(RecomendedActivity.class.getName(), click(dashboard, R.id.btnRecommended).getComponent().getClassName());
+	}
+
+	@Test
+	public void buttonsStillOpenWhenNoAdCouldBeLoaded() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		offline();
+		Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+		shadowOf(cm).setActiveNetworkInfo(online);
+		assertEquals(RingtoneActivity.class.getName(), click(dashboard, R.id.btnRingtone).getComponent().getClassName());
+		assertEquals(Intent.ACTION_CHOOSER, click(dashboard, R.id.btnShare).getAction());
+		assertEquals(STORE, click(dashboard, R.id.btnRate).getDataString());
 	}
 
 	@Test
