@@ -35,6 +35,10 @@ public class DBAdapter {
 		return this;
 	}
 
+	public void close() {
+		helper.close();
+	}
+
 	//all rows, so getCount() is the row count
 	public Cursor getTableRowCount() {
 		return db.query(TABLE, null, null, null, null, null, null);

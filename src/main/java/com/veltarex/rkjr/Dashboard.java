@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.database.Cursor;
 import android.database.SQLException;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -113,7 +114,10 @@ public class Dashboard extends Activity{
 		//insertion of ringtones in Database application first launch
 		try {
 			// Seeding runs only when the table is empty, so relaunching never duplicates rows.
-			if(dbAdapter.getTableRowCount().getCount()>0)
+			Cursor rows=dbAdapter.getTableRowCount();
+			int rowCount=rows.getCount();
+			rows.close();
+			if(rowCount>0)
 			{
 				return;
 			}
@@ -129,6 +133,8 @@ public class Dashboard extends Activity{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			dbAdapter.close();
 		}
 	}
 	
@@ -176,8 +182,8 @@ public class Dashboard extends Activity{
 	{	
 		//native add ad show
 		try {
-			// With a connection, sharing happens only after the interstitial is closed. Without
-			// one, the user gets a toast and nothing is shared.
+			// With a connection, sharing happens after the interstitial is closed, or at once when
+			// none can be shown. Without one, the user gets a toast and nothing is shared.
 			if(isNetworkAvailable())
 			{
 				startAppAd.showAd(new AdDisplayListener() {
@@ -201,6 +207,7 @@ public class Dashboard extends Activity{
 
 					@Override
 					public void adNotDisplayed(Ad arg0) {
+						adHidden(arg0);
 					}				
 				});
 			}
@@ -218,7 +225,8 @@ public class Dashboard extends Activity{
 	 */
 	public void btnRate(View view)
 	{	
-		// Offline, the store page opens at once with no ad. Online, it opens only from adHidden.
+		// Offline, the store page opens at once with no ad. Online, it opens from adHidden, or
+		// from adNotDisplayed when no ad can be shown.
 		if(isNetworkAvailable())
 		{
 			startAppAd.showAd(new AdDisplayListener() {
@@ -239,6 +247,7 @@ public class Dashboard extends Activity{
 
 				@Override
 				public void adNotDisplayed(Ad arg0) {
+					adHidden(arg0);
 				}				
 			});
 		}
@@ -358,8 +367,8 @@ public class Dashboard extends Activity{
 	 */
 	private void setActivityForIntent(final Intent desire)
 	{	
-		// Online, the target activity starts only after the ad is closed. Offline, it starts at
-		// once.
+		// Online, the target activity starts after the ad is closed, or at once when no ad can be
+		// shown. Offline, it starts at once.
 		if(isNetworkAvailable())
 		{
 			startAppAd.showAd(new AdDisplayListener() {
@@ -376,6 +385,7 @@ public class Dashboard extends Activity{
 
 				@Override
 				public void adNotDisplayed(Ad arg0) {
+					startActivity(desire);
 				}				
 			});
 		}

@@ -144,6 +144,7 @@ public class FavoritesActivity extends Activity{
 				favoriteRingtoneName=new String[0];
 				faroriteRingtoneRawAddress=new int[0];
 			}
+			cur.close();
 		} 
 		catch (NumberFormatException e)
 		{
