@@ -119,6 +119,7 @@ public class Dashboard extends Activity{
 			rows.close();
 			if(rowCount>0)
 			{
+				dbAdapter.close();
 				return;
 			}
 			else
@@ -130,11 +131,10 @@ public class Dashboard extends Activity{
 					// favorites screen queries status "1".
 					dbAdapter.insertRingtonesList(ringToneName[i].toString(), String.valueOf(ringTone[i]), "0");
 				}
+				dbAdapter.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			dbAdapter.close();
 		}
 	}
 	
