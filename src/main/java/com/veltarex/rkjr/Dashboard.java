@@ -79,7 +79,7 @@ public class Dashboard extends Activity{
 		setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		//native ads component
-		imgFreeApp = (ImageView) findViewById(R.id.imgFreeApp);
+		imgFreeApp = findViewById(R.id.imgFreeApp);
 		//end
 
 		//start app slider

@@ -62,9 +62,9 @@ public class FavoritesActivity extends Activity{
 			e.printStackTrace();
 		}
     	
-    	gridView=(GridView)findViewById(R.id.GVRingtones);
-    	ringtoneName=(TextView)findViewById(R.id.ringtoneName);
-    	imgRefresh=(ImageView)findViewById(R.id.imgRefresh);
+    	gridView=findViewById(R.id.GVRingtones);
+    	ringtoneName=findViewById(R.id.ringtoneName);
+    	imgRefresh=findViewById(R.id.imgRefresh);
     	imgRefresh.setVisibility(View.GONE);
     	// getFavoritesRingtones leaves zero-length arrays when no rows match, so this check covers
     	// an empty favorites list.

@@ -28,8 +28,8 @@ public class RecomendedActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ringtones_gridview);
-		gridView = (GridView) findViewById(R.id.GVRingtones);
-		ringtoneName = (TextView) findViewById(R.id.ringtoneName);
+		gridView = findViewById(R.id.GVRingtones);
+		ringtoneName = findViewById(R.id.ringtoneName);
 		startAppNativeAd.loadAd(new NativeAdPreferences()
 				.setAdsNumber(6)
 				.setAutoBitmapDownload(true)

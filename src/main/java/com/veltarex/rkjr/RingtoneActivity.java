@@ -5,7 +5,6 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.widget.GridView;
-import android.widget.TextView;
 
 /**
  * All ringtones of Dashboard: a tap plays one on the shared FavoritesActivity.mediaPlayer, a long press marks
@@ -17,8 +16,8 @@ public class RingtoneActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ringtones_gridview);
-		GridView gridView = (GridView) findViewById(R.id.GVRingtones);
-		gridView.setAdapter(new CustomeFavoritesGridAdapter(gridView, Dashboard.ringToneName, Dashboard.ringTone, (TextView) findViewById(R.id.ringtoneName), this));
+		GridView gridView = findViewById(R.id.GVRingtones);
+		gridView.setAdapter(new CustomeFavoritesGridAdapter(gridView, Dashboard.ringToneName, Dashboard.ringTone, findViewById(R.id.ringtoneName), this));
 		FavoritesActivity.mediaPlayer = new MediaPlayer();
 		FavoritesActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 	}
