@@ -129,7 +129,7 @@ public class Dashboard extends Activity{
 					// The resource id is stored as a decimal string, which FavoritesActivity reads
 					// back with Integer.parseInt. Each row starts with status "0", while the
 					// favorites screen queries status "1".
-					dbAdapter.insertRingtonesList(ringToneName[i].toString(), String.valueOf(ringTone[i]), "0");
+					dbAdapter.insertRingtonesList(ringToneName[i], String.valueOf(ringTone[i]), "0");
 				}
 				dbAdapter.close();
 			}

@@ -135,7 +135,7 @@ public class FavoritesActivity extends Activity{
 					cur.moveToPosition(i);
 					// Column 1 holds the display name and column 3 holds the raw resource id
 					// stored as text by Dashboard.
-					favoriteRingtoneName[i]=cur.getString(1).toString();
+					favoriteRingtoneName[i]=cur.getString(1);
 					faroriteRingtoneRawAddress[i]=Integer.parseInt(cur.getString(3));
 				} 
 			}
