@@ -199,15 +199,15 @@ public class Dashboard extends Activity{
 						startActivity(Intent.createChooser(i, "Choose one to share app"));
 					}
 					@Override
-					public void adDisplayed(Ad arg0) {
+					public void adDisplayed(Ad ad) {
 					}
 					@Override
-					public void adClicked(Ad arg0) {
+					public void adClicked(Ad ad) {
 					}
 
 					@Override
-					public void adNotDisplayed(Ad arg0) {
-						adHidden(arg0);
+					public void adNotDisplayed(Ad ad) {
+						adHidden(ad);
 					}				
 				});
 			}
@@ -231,7 +231,7 @@ public class Dashboard extends Activity{
 		{
 			startAppAd.showAd(new AdDisplayListener() {
 				@Override
-				public void adHidden(Ad arg0) {
+				public void adHidden(Ad ad) {
 					try { //reading app in playstore
 						startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.veltarex.rkjr")));
 					} catch (Exception e) {
@@ -239,15 +239,15 @@ public class Dashboard extends Activity{
 					}	
 				}
 				@Override
-				public void adDisplayed(Ad arg0) {
+				public void adDisplayed(Ad ad) {
 				}
 				@Override
-				public void adClicked(Ad arg0) {
+				public void adClicked(Ad ad) {
 				}
 
 				@Override
-				public void adNotDisplayed(Ad arg0) {
-					adHidden(arg0);
+				public void adNotDisplayed(Ad ad) {
+					adHidden(ad);
 				}				
 			});
 		}
@@ -273,7 +273,7 @@ public class Dashboard extends Activity{
 	//Native ad listener
 	private AdEventListener nativeAdListener = new AdEventListener(){
         @Override
-        public void onReceiveAd(Ad arg0) {
+        public void onReceiveAd(Ad ad) {
             ArrayList<NativeAdDetails> nativeAdsList = startAppNativeAd.getNativeAds();
             // Only the first ad is used, which matches setAdsNumber(1) in the load request.
             if(nativeAdsList.size() > 0){
@@ -288,7 +288,7 @@ public class Dashboard extends Activity{
             }
         }
         @Override
-		public void onFailedToReceiveAd(Ad arg0) {
+		public void onFailedToReceiveAd(Ad ad) {
 		}
 	};
 	
@@ -346,7 +346,7 @@ public class Dashboard extends Activity{
 		// The button has no action of its own. Pressing it only dismisses the dialog.
 		myAlertDialog.setPositiveButton("OK",
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
 		myAlertDialog.show();
@@ -373,18 +373,18 @@ public class Dashboard extends Activity{
 		{
 			startAppAd.showAd(new AdDisplayListener() {
 				@Override
-				public void adHidden(Ad arg0) {
+				public void adHidden(Ad ad) {
 					startActivity(desire);	
 				}
 				@Override
-				public void adDisplayed(Ad arg0) {
+				public void adDisplayed(Ad ad) {
 				}
 				@Override
-				public void adClicked(Ad arg0) {
+				public void adClicked(Ad ad) {
 				}
 
 				@Override
-				public void adNotDisplayed(Ad arg0) {
+				public void adNotDisplayed(Ad ad) {
 					startActivity(desire);
 				}				
 			});

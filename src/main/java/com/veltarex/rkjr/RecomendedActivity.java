@@ -38,7 +38,7 @@ public class RecomendedActivity extends Activity {
 
 	private AdEventListener nativeAdListener = new AdEventListener() {
 		@Override
-		public void onReceiveAd(Ad arg0) {
+		public void onReceiveAd(Ad ad) {
 			gridView.setAdapter(new ArrayAdapter<NativeAdDetails>(RecomendedActivity.this, android.R.layout.simple_list_item_1, startAppNativeAd.getNativeAds()) {
 				@Override
 				public View getView(int position, View convertView, ViewGroup parent) {
@@ -57,7 +57,7 @@ public class RecomendedActivity extends Activity {
 		}
 
 		@Override
-		public void onFailedToReceiveAd(Ad arg0) {
+		public void onFailedToReceiveAd(Ad ad) {
 			ringtoneName.setText("No recommended apps found!!!");
 		}
 	};
