@@ -27,7 +27,7 @@ public class FavoritesActivity extends Activity{
 	public static final String ARG_SECTION_NUMBER = "section_number";
 	LinearLayout LLringtones;
 	String[] favoriteRingtoneName;
-	int[] faroriteRingtoneRawAddress;
+	int[] favoriteRingtoneRawAddress;
 	TextView ringtoneName;
 	Activity activity;
 	GridView gridView;
@@ -70,7 +70,7 @@ public class FavoritesActivity extends Activity{
     	// an empty favorites list.
     	if (favoriteRingtoneName.length>0)
     	{
-    		gridView.setAdapter(new CustomeFavoritesGridAdapter(gridView,favoriteRingtoneName,faroriteRingtoneRawAddress,ringtoneName,this));
+    		gridView.setAdapter(new CustomeFavoritesGridAdapter(gridView,favoriteRingtoneName,favoriteRingtoneRawAddress,ringtoneName,this));
 		}
     	else
     	{
@@ -106,7 +106,7 @@ public class FavoritesActivity extends Activity{
     		// The adapter is cleared before the new one is set, so the grid drops views built from
     		// the old arrays.
     		gridView.setAdapter(null);
-    		gridView.setAdapter(new CustomeFavoritesGridAdapter(gridView,favoriteRingtoneName,faroriteRingtoneRawAddress,ringtoneName,this));
+    		gridView.setAdapter(new CustomeFavoritesGridAdapter(gridView,favoriteRingtoneName,favoriteRingtoneRawAddress,ringtoneName,this));
 		}
     	else
     	{
@@ -123,26 +123,26 @@ public class FavoritesActivity extends Activity{
 		{
 			// Both arrays are reset before the query, so stale results never survive a refresh.
 			favoriteRingtoneName=null;
-			faroriteRingtoneRawAddress=null;
+			favoriteRingtoneRawAddress=null;
 			Cursor cur= dbAdapter.getFavoriteRingtones(status);
 			cur.moveToFirst();
 			if (cur.getCount()>0)
 			{
 				favoriteRingtoneName=new String[cur.getCount()];
-				faroriteRingtoneRawAddress=new int[cur.getCount()];
+				favoriteRingtoneRawAddress=new int[cur.getCount()];
 				for(int i=0;i<cur.getCount();i++)
 				{
 					cur.moveToPosition(i);
 					// Column 1 holds the display name and column 3 holds the raw resource id
 					// stored as text by Dashboard.
 					favoriteRingtoneName[i]=cur.getString(1);
-					faroriteRingtoneRawAddress[i]=Integer.parseInt(cur.getString(3));
+					favoriteRingtoneRawAddress[i]=Integer.parseInt(cur.getString(3));
 				} 
 			}
 			else
 			{
 				favoriteRingtoneName=new String[0];
-				faroriteRingtoneRawAddress=new int[0];
+				favoriteRingtoneRawAddress=new int[0];
 			}
 			cur.close();
 		} 
