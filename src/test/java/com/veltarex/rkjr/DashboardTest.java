@@ -50,7 +50,7 @@ public class DashboardTest {
 		Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
 		assertTrue(dashboard.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, dashboard.getRequestedOrientation());
-		ImageView freeApp = (ImageView) dashboard.findViewById(R.id.imgFreeApp);
+		ImageView freeApp = dashboard.findViewById(R.id.imgFreeApp);
 		assertNotNull(freeApp.getDrawable());
 		assertEquals("impression App 1", lastAdLog());
 		freeApp.performClick();

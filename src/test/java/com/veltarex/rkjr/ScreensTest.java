@@ -36,7 +36,7 @@ public class ScreensTest {
 	}
 
 	static GridView grid(Activity activity) {
-		return (GridView) activity.findViewById(R.id.GVRingtones);
+		return activity.findViewById(R.id.GVRingtones);
 	}
 
 	static String text(Activity activity) {
